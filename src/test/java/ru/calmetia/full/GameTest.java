@@ -29,7 +29,6 @@ import java.util.Locale;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSoundPool;
@@ -44,9 +43,8 @@ public class GameTest {
 
     @Before
     public void launch() throws Exception {
-        controller = Robolectric.buildActivity(Main.class).setup();
+        controller = StartTest.launchMain();
         main = controller.get();
-        StartTest.waitForSounds(main);
     }
 
     @Test

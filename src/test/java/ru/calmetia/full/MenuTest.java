@@ -33,9 +33,8 @@ public class MenuTest {
 
     @Before
     public void launch() throws Exception {
-        controller = Robolectric.buildActivity(Main.class).setup();
+        controller = StartTest.launchMain();
         main = controller.get();
-        StartTest.waitForSounds(main);
     }
 
     @Test

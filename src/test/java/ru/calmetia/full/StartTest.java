@@ -40,6 +40,13 @@ public class StartTest {
         assertEquals(main.getString(R.string.res_download_finish), ShadowToast.getTextOfLatestToast());
     }
 
+    /** Main set up as the app starts it, with its sounds loaded. */
+    static ActivityController<Main> launchMain() throws InterruptedException {
+        ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup();
+        waitForSounds(controller.get());
+        return controller;
+    }
+
     /** Runs the main looper until Main's loading thread has posted FinishLoad and it has run. */
     static void waitForSounds(Main main) throws InterruptedException {
         Button start = main.findViewById(R.id.BTN1);
