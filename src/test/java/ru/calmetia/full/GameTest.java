@@ -20,7 +20,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -356,7 +355,7 @@ public class GameTest {
 
     private static void set(List<Cart> hand, Cart... cards) {
         hand.clear();
-        hand.addAll(new ArrayList<>(Arrays.asList(cards)));
+        hand.addAll(Arrays.asList(cards));
     }
 
     private static int count(List<Cart> hand, int dost) {
