@@ -229,8 +229,10 @@ public class Main extends Activity {
 
     @Override
     public void onDestroy() {
-        // The timer is stopped first so no computer move runs on objects that are being released.
+        // The timer is stopped first so no computer move runs on objects that are being released;
+        // cancelling it also ends its thread.
         timerStop();
+        timer.cancel();
         sounds.onDestroy();
         tts.deinitialization();
         koloda.onDestroy();
@@ -753,8 +755,10 @@ public class Main extends Activity {
                 cursor.close();
                 boolean x = (status == 1);
                 return x;
-            } else
+            } else {
+                if (cursor != null) cursor.close();
                 return runningServices.contains(screenReader.serviceInfo.packageName);
+            }
         }
         return false;
     }
