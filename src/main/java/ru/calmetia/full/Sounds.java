@@ -2,10 +2,9 @@ package ru.calmetia.full;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.media.AudioManager;
 import android.media.SoundPool;
 import android.preference.PreferenceManager;
-
-import java.lang.reflect.Array;
 
 public class Sounds {
     /**
@@ -23,7 +22,7 @@ public class Sounds {
      * Eight sound kinds (rows s_hi..s_start, 0..7) with six variants each; play() picks one
      * variant at random.
      */
-    int[][] zv = (int[][]) Array.newInstance(Integer.TYPE, 8, 6);
+    int[][] zv = new int[8][6];
     boolean plSound = false;
     public final int s_hi = 0;
     public final int s_beri = 1;
@@ -53,8 +52,8 @@ public class Sounds {
                 if (Sounds.this.lzv == 53) {
                     Sounds.this.plSound = true;
                     Sounds.this.lzv = 0;
-                    // Row 0 is s_hi, so a random greeting plays as soon as everything is ready.
-                    Sounds.this.play(0);
+                    // A random greeting plays as soon as everything is ready.
+                    Sounds.this.play(Sounds.this.s_hi);
                 }
             }
         }
@@ -63,9 +62,7 @@ public class Sounds {
     public Sounds(Context c) {
         this.context = c;
         this.shPref = PreferenceManager.getDefaultSharedPreferences(this.context);
-        // Three simultaneous streams (as MAX_STREAMS), stream type 3 is AudioManager.STREAM_MUSIC,
-        // quality 0.
-        this.sp = new SoundPool(3, 3, 0);
+        this.sp = new SoundPool(MAX_STREAMS, AudioManager.STREAM_MUSIC, 0);
         // The listener is registered before loadZV() runs, so no completion is missed.
         this.sp.setOnLoadCompleteListener(this.spOnLoadCL);
         this.lzv = 0;
