@@ -7,25 +7,24 @@ import java.util.Locale;
 
 public class TTS {
     private boolean isInitialization = false;
-    private boolean TB;
+    private boolean talkBack;
     private TextToSpeech tts;
 
-    public TTS(Context context, boolean tb) {
+    public TTS(Context context, boolean talkBack) {
         this.tts = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
                 // Text passed to speakMessage() is silently dropped until init succeeds and the
                 // locale is accepted.
-                if (status == 0) {
+                if (status == TextToSpeech.SUCCESS) {
                     int result = TTS.this.tts.setLanguage(Locale.getDefault());
-                    // -1 and -2 are LANG_MISSING_DATA and LANG_NOT_SUPPORTED.
-                    if (result != -1 && result != -2) {
+                    if (result != TextToSpeech.LANG_MISSING_DATA && result != TextToSpeech.LANG_NOT_SUPPORTED) {
                         TTS.this.isInitialization = true;
                     }
                 }
             }
         });
-        this.TB = tb;
+        this.talkBack = talkBack;
     }
 
     public void deinitialization() {
@@ -36,9 +35,9 @@ public class TTS {
     }
 
     public void speakMessage(String text) {
-        if (this.isInitialization && this.TB && text != null) {
-            // Mode 0 is QUEUE_FLUSH: new text cuts off any speech in progress.
-            this.tts.speak(text, 0, null);
+        if (this.isInitialization && this.talkBack && text != null) {
+            // New text cuts off any speech in progress.
+            this.tts.speak(text, TextToSpeech.QUEUE_FLUSH, null);
         }
     }
 }
