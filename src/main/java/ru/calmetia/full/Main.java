@@ -99,8 +99,8 @@ public class Main extends Activity {
                     compCarts.CompC.clear();
                     koloda.nCart = 0;
                     koloda.mixKoloda(2500);
-                    sounds.playCarts(0);//перемешиваются карты
-                    sounds.play(7);
+                    sounds.playCarts(sounds.s_razdacha);//перемешиваются карты
+                    sounds.play(sounds.s_start);
                     Razdacha();
                     if (!myCarts.prover5mast() && !compCarts.prover5mast()) {
                         done = true;
@@ -182,45 +182,45 @@ public class Main extends Activity {
     public String CartToString(Cart dop) {
         String str = "";
         switch (dop.dost) {
-            case 1:
+            case Cart.d_6:
                 str += getString(R.string.d_6) + " ";
                 break;
-            case 2:
+            case Cart.d_7:
                 str += getString(R.string.d_7) + " ";
                 break;
-            case 3:
+            case Cart.d_8:
                 str += getString(R.string.d_8) + " ";
                 break;
-            case 4:
+            case Cart.d_9:
                 str += getString(R.string.d_9) + " ";
                 break;
-            case 5:
+            case Cart.d_10:
                 str += getString(R.string.d_10) + " ";
                 break;
-            case 6:
+            case Cart.d_v:
                 str += getString(R.string.d_v) + " ";
                 break;
-            case 7:
+            case Cart.d_d:
                 str += getString(R.string.d_d) + " ";
                 break;
-            case 8:
+            case Cart.d_k:
                 str += getString(R.string.d_k) + " ";
                 break;
-            case 9:
+            case Cart.d_t:
                 str += getString(R.string.d_t) + " ";
                 break;
         }
         switch (dop.mast) {
-            case 1:
+            case Cart.chervi:
                 str += getString(R.string.chervi);
                 break;
-            case 2:
+            case Cart.kresti:
                 str += getString(R.string.kresti);
                 break;
-            case 3:
+            case Cart.bubi:
                 str += getString(R.string.bubi);
                 break;
-            case 4:
+            case Cart.piki:
                 str += getString(R.string.piki);
                 break;
         }
@@ -270,16 +270,16 @@ public class Main extends Activity {
         TextView tvKoz = (TextView) findViewById(R.id.tv_koz);
         String str = "";
         switch (koloda.kozyr.mast) {
-            case 1:
+            case Cart.chervi:
                 str = getString(R.string.chervi);
                 break;
-            case 2:
+            case Cart.kresti:
                 str = getString(R.string.kresti);
                 break;
-            case 3:
+            case Cart.bubi:
                 str = getString(R.string.bubi);
                 break;
-            case 4:
+            case Cart.piki:
                 str = getString(R.string.piki);
                 break;
         }
@@ -454,8 +454,8 @@ public class Main extends Activity {
             cartTable.ClearTable();//Отбой. Очищаем стол. Передаем ход.
             whoseMove();//смена хода
             cartTable.OtboyTrue();//касание карты, когда отбой
-            sounds.play(4);
-            sounds.playCarts(3);
+            sounds.play(sounds.s_otboy);
+            sounds.playCarts(sounds.s_otb);
         } else if (move == 2) {//Игрок забирает карты со стола
             for (int i = 0; i < 6; i++) {
                 if (!(cartTable.ct[i][0].nullCart()))
@@ -463,8 +463,8 @@ public class Main extends Activity {
                 if (!(cartTable.ct[i][1].nullCart()))
                     myCarts.AddCart(cartTable.ct[i][1]);
             }
-            sounds.play(1);
-            sounds.playCarts(4);
+            sounds.play(sounds.s_beri);
+            sounds.playCarts(sounds.s_zab);
             cartTable.ClearTable();
         }
         // The timer restarts only if gameNext reports that the game goes on. After the player
@@ -495,7 +495,7 @@ public class Main extends Activity {
                     //Бросаем на стол карту, если на неё можно бросать
                     if (cartTable.getDostTekCart(myCarts.MyC.get(a)) && compCarts.getKroet(cartTable.getNepokrCarts(), cartTable.kolLezetCarts())) {
                         cartTable.addCart(myCarts.MyC.get(a));
-                        sounds.playCarts(1);
+                        sounds.playCarts(sounds.s_cart);
                         tts.speakMessage(CartToString(myCarts.MyC.get(a)) + " " + getString(R.string.onTable));
                         myCarts.MyC.remove(a);
                         drawAll();
@@ -511,7 +511,7 @@ public class Main extends Activity {
                     int c = cartTable.getIntKrCart(myCarts.MyC.get(a), koloda.getKozyr());
                     if (c > -1) {
                         cartTable.pokrylCart(myCarts.MyC.get(a), c);
-                        sounds.playCarts(1);
+                        sounds.playCarts(sounds.s_cart);
                         tts.speakMessage(CartToString(cartTable.ct[c][0]) + " " + getString(R.string.pokryta));
                         myCarts.MyC.remove(a);
                         drawAll();
@@ -580,7 +580,7 @@ public class Main extends Activity {
         boolean i;
         // The dealing sound plays only if the deck has cards and some hand is below 6.
         if (koloda.numberCart() && ((myCarts.MyC.size() < 6) || (compCarts.CompC.size() < 6))) {
-            sounds.playCarts(2);
+            sounds.playCarts(sounds.s_vzCart);
         }
         // Hands are refilled before endGame is checked. A hand emptied while the deck still has
         // cards is topped up, so the game ends only when a hand is empty after dealing.
@@ -601,17 +601,17 @@ public class Main extends Activity {
             if (endGame() == 1) {
                 whoFool = 1;
                 tts.speakMessage(getString(R.string.you_victory));
-                sounds.play(6);
+                sounds.play(sounds.s_victory);
             }
             if (endGame() == 2) {
                 whoFool = 2;
                 tts.speakMessage(getString(R.string.comp_victory));
-                sounds.play(5);
+                sounds.play(sounds.s_novictory);
             }
             if (endGame() == 3) {
                 whoFool = 0;
                 tts.speakMessage(getString(R.string.draw_game));
-                sounds.play(3);
+                sounds.play(sounds.s_draw);
             }
             drawAll();
             i = false;
@@ -646,7 +646,7 @@ public class Main extends Activity {
             }
             if (c > -1) {
                 cartTable.pokrylCart(compCarts.CompC.get(nCarta), c);
-                sounds.playCarts(1);
+                sounds.playCarts(sounds.s_cart);
                 tts.speakMessage(CartToString(compCarts.CompC.get(nCarta)) + " " + getString(R.string.onTable) + ", " + CartToString(cartTable.ct[c][0]) + " " + getString(R.string.pokryta));
                 compCarts.CompC.remove(nCarta);
                 drawAll();
@@ -664,8 +664,8 @@ public class Main extends Activity {
                     // The timer is stopped before gameNext. After the take the player attacks, and
                     // the timer starts again on the player's next card.
                     timerStop();
-                    sounds.play(2);
-                    sounds.playCarts(4);
+                    sounds.play(sounds.s_beru);
+                    sounds.playCarts(sounds.s_zab);
                     gameNext();
                 }
             }
@@ -688,9 +688,9 @@ public class Main extends Activity {
                                 break;
                             }
                         } else {
-                            // Ranks 8 and 9 are the two highest. They are only added once nCart is
+                            // Kings and aces, the two highest ranks, are only added once nCart is
                             // above 21.
-                            if (!(compCarts.CompC.get(i).dost == 8 || compCarts.CompC.get(i).dost == 9)) {
+                            if (!(compCarts.CompC.get(i).dost == Cart.d_k || compCarts.CompC.get(i).dost == Cart.d_t)) {
                                 nCarta = i;
                                 break;
                             } else {
@@ -706,7 +706,7 @@ public class Main extends Activity {
 
             if (nCarta != -1) {
                 cartTable.addCart(compCarts.CompC.get(nCarta));
-                sounds.playCarts(1);
+                sounds.playCarts(sounds.s_cart);
                 tts.speakMessage(CartToString(compCarts.CompC.get(nCarta)) + " " + getString(R.string.onTable));
                 compCarts.CompC.remove(nCarta);
                 drawAll();
@@ -718,8 +718,8 @@ public class Main extends Activity {
                     // The timer stays off here as well. After the discard move is 1, and the
                     // player's card restarts the timer.
                     timerStop();
-                    sounds.play(4);
-                    sounds.playCarts(3);
+                    sounds.play(sounds.s_otboy);
+                    sounds.playCarts(sounds.s_otb);
                     gameNext();
                 }
             }
