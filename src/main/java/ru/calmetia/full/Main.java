@@ -318,17 +318,14 @@ public class Main extends Activity {
     }
 
     public void DrawMyCarts() {
-        new TextView(this);
         TextView tvMyCarts = (TextView) findViewById(R.id.TVMyCarts);
         tvMyCarts.setVisibility(View.VISIBLE);
-        new TextView(this);
         TextView tv = (TextView) findViewById(R.id.TVInfoNCart);
         String str = "";
         str += getString(R.string.uYou) + " " + myCarts.MyC.size() + getString(R.string.uComp) + " " + compCarts.CompC.size() + " " + getString(R.string.cart);
         tv.setText(str);
         tv.setEnabled(true);
         tv.setVisibility(View.VISIBLE);
-        new Button(this);
         Button btn2 = (Button) findViewById(R.id.BTN2);
         // During the player's attack the button offers a discard; during the computer's attack it
         // offers a take.
@@ -753,8 +750,7 @@ public class Main extends Activity {
             if (cursor != null && cursor.moveToFirst()) {
                 int status = cursor.getInt(0);
                 cursor.close();
-                boolean x = (status == 1);
-                return x;
+                return status == 1;
             } else {
                 if (cursor != null) cursor.close();
                 return runningServices.contains(screenReader.serviceInfo.packageName);
