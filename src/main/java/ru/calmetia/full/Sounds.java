@@ -16,8 +16,8 @@ public class Sounds {
     int lzv = 0;
     SharedPreferences shPref = null;
     final int MAX_STREAMS = 3;
-    boolean canZv = false;
-    boolean canComm = false;
+    boolean zvOff = false;
+    boolean commOff = false;
     /**
      * Eight sound kinds (rows s_hi..s_start, 0..7) with six variants each; play() picks one
      * variant at random.
@@ -141,7 +141,7 @@ public class Sounds {
     }
 
     public void play(int zvuk) {
-        if (!this.canZv && !this.canComm && this.plSound) {
+        if (!this.zvOff && !this.commOff && this.plSound) {
             // Math.random() is below 1.0, so t is 0..5, always a valid variant.
             int t = (int) (Math.random() * 6.0d);
             this.sp.play(this.zv[zvuk][t], 1.0f, 1.0f, 0, 0, 1.0f);
@@ -150,14 +150,14 @@ public class Sounds {
 
     public void playCarts(int zvuk) {
         // Unlike play(), this ignores the "comments" preference.
-        if (!this.canZv && this.plSound) {
+        if (!this.zvOff && this.plSound) {
             this.sp.play(this.zvCarts[zvuk], 1.0f, 1.0f, 0, 0, 1.0f);
         }
     }
 
     public void canZvuk() {
         // Both preferences default to false when unset.
-        this.canZv = this.shPref.getBoolean("sound", false);
-        this.canComm = this.shPref.getBoolean("comments", false);
+        this.zvOff = this.shPref.getBoolean("sound", false);
+        this.commOff = this.shPref.getBoolean("comments", false);
     }
 }
