@@ -55,7 +55,7 @@ public class Main extends Activity {
         hc = getResources().getDimensionPixelOffset(R.dimen.Height_Cart);
         llMyCarts = (LinearLayout) findViewById(R.id.llAbout);//LL Для "своих" карт
         llKK = (LinearLayout) findViewById(R.id.llKK);//LL Для козыря и колоды
-        tts = new TTS(getBaseContext(), isTalkBackRunnable());
+        tts = new TTS(getBaseContext(), isTalkBackRunning());
         sounds = new Sounds(this);
         Toast.makeText(this, R.string.res_download, Toast.LENGTH_SHORT).show();//скачиваются звуки
         // Sounds are loaded off the UI thread. soundH was created on the UI thread, so FinishLoad
@@ -732,7 +732,7 @@ public class Main extends Activity {
     /**
      * Returns true if a spoken-feedback screen reader is on. The result is passed to TTS.
      */
-    private boolean isTalkBackRunnable() {
+    private boolean isTalkBackRunning() {
         Intent screenReaderIntent = new Intent("android.accessibilityservice.AccessibilityService");
         screenReaderIntent.addCategory("android.accessibilityservice.category.FEEDBACK_SPOKEN");
         final List<ResolveInfo> screenReaders = getPackageManager().queryIntentServices(screenReaderIntent, 0);
