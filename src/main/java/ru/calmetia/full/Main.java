@@ -39,7 +39,7 @@ public class Main extends Activity {
     public TTS tts;
     public Sounds sounds;
     int statusGame;
-    public int whoFool;
+    public int whoWon;
     private final Handler soundH = new Handler();
 
     @Override
@@ -76,7 +76,7 @@ public class Main extends Activity {
         compCarts = new CompCarts();
         koloda = new Koloda();
         cartTable = new CartTable();
-        whoFool = 0;//кто дурак
+        whoWon = 0;//кто выиграл
     }
 
 
@@ -412,10 +412,10 @@ public class Main extends Activity {
         // m and c start at 10, above any rank 1 to 9. A side with no trump therefore never beats
         // one that has a trump.
         int i, m = 10, c = 10;
-        // whoFool is 1 after a player win and 2 after a computer win, so that side opens the next
+        // whoWon is 1 after a player win and 2 after a computer win, so that side opens the next
         // game.
-        if (whoFool > 0)
-            i = whoFool;
+        if (whoWon > 0)
+            i = whoWon;
         else {
             i = 1;
             for (int j = 0; j < myCarts.MyC.size(); j++) {
@@ -596,17 +596,17 @@ public class Main extends Activity {
             // Sounds still playing are paused before the result sound.
             sounds.sp.autoPause();
             if (endGame() == 1) {
-                whoFool = 1;
+                whoWon = 1;
                 tts.speakMessage(getString(R.string.you_victory));
                 sounds.play(sounds.s_victory);
             }
             if (endGame() == 2) {
-                whoFool = 2;
+                whoWon = 2;
                 tts.speakMessage(getString(R.string.comp_victory));
                 sounds.play(sounds.s_novictory);
             }
             if (endGame() == 3) {
-                whoFool = 0;
+                whoWon = 0;
                 tts.speakMessage(getString(R.string.draw_game));
                 sounds.play(sounds.s_draw);
             }

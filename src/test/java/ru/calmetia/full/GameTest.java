@@ -48,7 +48,7 @@ public class GameTest {
 
     @Test
     public void newGameDealsShowsTheTrumpAndStartsTheTimer() throws Exception {
-        main.whoFool = 2;
+        main.whoWon = 2;
         click(R.id.BTN1);
 
         assertEquals(6, main.myCarts.MyC.size());
@@ -70,7 +70,7 @@ public class GameTest {
         assertFalse(main.findViewById(R.id.BTN1).isEnabled());
         assertTrue(main.findViewById(R.id.BTNSd).isEnabled());
 
-        // whoFool 2 lets the computer open: its timer fires within 3 seconds.
+        // whoWon 2 lets the computer open: its timer fires within 3 seconds.
         runTimerFor(3500, 1);
         assertEquals(1, layout(R.id.lltl1).getChildCount());
     }
@@ -84,7 +84,7 @@ public class GameTest {
         assertEquals(2, main.whoMCart());
         set(main.compCarts.CompC, c(Cart.d_6, Cart.chervi));
         assertEquals(1, main.whoMCart());
-        main.whoFool = 2;
+        main.whoWon = 2;
         assertEquals(2, main.whoMCart());
     }
 
@@ -224,17 +224,17 @@ public class GameTest {
         main.koloda.nCart = 36;
         main.gameNext();
         assertEquals("Компьютер выиграл, вы остались в дураках", text(R.id.tv_move));
-        assertEquals(2, main.whoFool);
+        assertEquals(2, main.whoWon);
         game(2, new Cart[0], new Cart[0]);
         main.koloda.nCart = 36;
         main.gameNext();
         assertEquals("Ничья", text(R.id.tv_move));
-        assertEquals(0, main.whoFool);
+        assertEquals(0, main.whoWon);
     }
 
     @Test
     public void resetClearsAndHidesTheGameAndStopsTheTimer() throws Exception {
-        main.whoFool = 2;
+        main.whoWon = 2;
         click(R.id.BTN1);
         click(R.id.BTNSd);
         assertTrue(main.findViewById(R.id.BTN1).isEnabled());
