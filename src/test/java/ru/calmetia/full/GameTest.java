@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
-/** The game's jobs, each through Main as the app joins it. */
+/** Each part of a game, played through Main as the app runs it. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
     private ActivityController<Main> controller;

@@ -10,7 +10,7 @@ import java.util.Set;
 
 import org.junit.Test;
 
-/** The rules that the game's jobs rest on: the table's limits, the deck, the hands. */
+/** The rules that play rests on: the table's limits, the deck, the hands. */
 public class RulesTest {
 
     @Test
